@@ -6,7 +6,7 @@ import java.util.Map;
 public class GC {
 
     /**
-     * Indexed by game number 1 to 5, so slot 0 is never written; slot 5 is read as a carry-in when
+     * Indexed by game number 1 to 5, so slot 0 is never written; slot 3 is read as a carry-in when
      * gk is 4.
      */
     static int[] team1gamescore = new int[6];
@@ -52,8 +52,8 @@ public class GC {
 
         // game 4 continues game 3 after the side change at 11
         if (gk == 4) {
-            addt1 = GC.team1gamescore[5];
-            addt2 = GC.team2gamescore[5];
+            addt1 = GC.team1gamescore[3];
+            addt2 = GC.team2gamescore[3];
         }
 
         if (Results.lhit.size() > 0) {

@@ -532,6 +532,36 @@ public class Midle extends Activity {
             }
         }
 
+        //Call GetCurrentScore for Statistic
+                if(Results.lhit.size() > 0)
+                {
+                    // Keeps GC's per-game totals in step for the statistics label below. Note GC
+                    // counts game 3 in two halves, gk 3 and 4.
+                    GC.GetCurrentScore();
+                }
+
+
+        // Calculate match score changings
+        switch (GC.gk) {
+            case 1: lblscore.setText(getString(R.string.game1));
+                btngame1.setVisibility(View.VISIBLE);
+                break;
+            // Games 2 and the second half of game 3 show the earlier scores with the teams
+            // swapped, to match the change of ends.
+            case 2: lblscore.setText(getString(R.string.game2)+"           ("+GC.team2gamescore[1] + ":" +GC.team1gamescore[1]  +")");
+                assignteam1 = 2;
+                assignteam2 = 1;
+                break;
+            case 3: lblscore.setText(getString(R.string.game3)+"           ("+GC.team1gamescore[1] + ":" +GC.team2gamescore[1] + ", "+GC.team1gamescore[2] + ":" + GC.team2gamescore[2]+")");
+                assignteam1 = 1;
+                assignteam2 = 2;
+                break;
+            case 4: lblscore.setText(getString(R.string.game3)+"           ("+GC.team2gamescore[1] + ":" +GC.team1gamescore[1] + ", "+GC.team2gamescore[2] + ":" + GC.team1gamescore[2]+")");
+                assignteam1 = 2;
+                assignteam2 = 1;
+                break;
+        }
+
         Boolean gfinished = isGameFinished(t1,t2);
 
         //Changing UI and AddedButtons
@@ -561,36 +591,6 @@ public class Midle extends Activity {
         {
             txtteam1score.setText(Integer.toString(t1));
             txtteam2score.setText(Integer.toString(t2));
-        }
-
-        //Call GetCurrentScore for Statistic
-                if(Results.lhit.size() > 0)
-                {
-                    // Keeps GC's per-game totals in step for the statistics label below. Note GC
-                    // counts game 3 in two halves, gk 3 and 4.
-                    GC.GetCurrentScore();
-                }
-
-
-        // Calculate match score changings
-        switch (GC.gk) {
-            case 1: lblscore.setText(getString(R.string.game1));
-                btngame1.setVisibility(View.VISIBLE);
-                break;
-            // Games 2 and the second half of game 3 show the earlier scores with the teams
-            // swapped, to match the change of ends.
-            case 2: lblscore.setText(getString(R.string.game2)+"           ("+GC.team2gamescore[1] + ":" +GC.team1gamescore[1]  +")");
-                assignteam1 = 2;
-                assignteam2 = 1;
-                break;
-            case 3: lblscore.setText(getString(R.string.game3)+"           ("+GC.team1gamescore[1] + ":" +GC.team2gamescore[1] + ", "+GC.team1gamescore[2] + ":" + GC.team2gamescore[2]+")");
-                assignteam1 = 1;
-                assignteam2 = 2;
-                break;
-            case 4: lblscore.setText(getString(R.string.game3)+"           ("+GC.team2gamescore[1] + ":" +GC.team1gamescore[1] + ", "+GC.team2gamescore[2] + ":" + GC.team1gamescore[2]+")");
-                assignteam1 = 2;
-                assignteam2 = 1;
-                break;
         }
 
     }

@@ -74,8 +74,4 @@ public class MatchSetupTest extends AppTest {
         assertEquals("Bo", text(midle, R.id.txtteam2player1));
         assertEquals(Color.RED, ((TextView) midle.findViewById(R.id.txtteam1player1)).getCurrentTextColor());
     }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }
