@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
@@ -44,6 +45,14 @@ public abstract class AppTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", started);
         return open(started);
+    }
+
+    /** Saves names as the player screen does: "total" and keys "0".."total-1". */
+    protected void save(String file, String... names) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(file, 0).edit();
+        editor.putString("total", "" + names.length);
+        for (int i = 0; i < names.length; i++) editor.putString("" + i, names[i]);
+        editor.commit();
     }
 
     protected static String text(Activity activity, int id) {

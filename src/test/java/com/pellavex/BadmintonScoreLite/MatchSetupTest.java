@@ -18,10 +18,7 @@ public class MatchSetupTest extends AppTest {
     private BadmintonScoreActivity main;
 
     private void mainWithPlayers(String... names) {
-        android.content.SharedPreferences.Editor e = context.getSharedPreferences("MyPref", 0).edit();
-        e.putString("total", "" + names.length);
-        for (int i = 0; i < names.length; i++) e.putString("" + i, names[i]);
-        e.commit();
+        save("MyPref", names);
         main = Robolectric.buildActivity(BadmintonScoreActivity.class).setup().get();
     }
 

@@ -62,9 +62,8 @@ public class MenuAndStatisticsTest extends AppTest {
 
     @Test
     public void statisticsScreenDrawsTheStrokesPlayedInTheChosenGame() throws Exception {
-        context.getSharedPreferences("MyPrefShort", 0).edit().putString("total", "1").putString("0", "smash").commit();
-        context.getSharedPreferences("MyPref", 0).edit().putString("total", "2").putString("0", "Al")
-                .putString("1", "Cy").commit();
+        save("MyPrefShort", "smash");
+        save("MyPref", "Al", "Cy");
         BadmintonScoreActivity main = Robolectric.buildActivity(BadmintonScoreActivity.class).setup().get();
         ((Spinner) main.findViewById(R.id.spn_team2player1)).setSelection(1);
         main.findViewById(R.id.btnsingle).performClick();

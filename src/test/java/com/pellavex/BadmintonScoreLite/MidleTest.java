@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TableLayout;
@@ -22,10 +21,7 @@ public class MidleTest extends AppTest {
     private Midle midle;
 
     private void start(String... strokes) throws Exception {
-        SharedPreferences.Editor e = context.getSharedPreferences("MyPrefShort", 0).edit();
-        e.putString("total", "" + strokes.length);
-        for (int i = 0; i < strokes.length; i++) e.putString("" + i, strokes[i]);
-        e.commit();
+        save("MyPrefShort", strokes);
         midle = open(new Intent("com.pellavex.midleActivity").putExtra("p11", "A1").putExtra("p12", "A2")
                 .putExtra("p21", "B1").putExtra("p22", "B2").putExtra("serv", 0));
     }
