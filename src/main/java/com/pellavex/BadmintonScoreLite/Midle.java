@@ -262,9 +262,7 @@ public class Midle extends Activity {
             @Override
             public void onClick(View v) {
 
-                // This is a reference comparison, not equals(). It holds only if getText returns
-                // the same String instance as the resource.
-                if(btnnewgame.getText() == getString(R.string.startnewmatch))
+                if(getString(R.string.startnewmatch).equals(btnnewgame.getText().toString()))
                 {
                     GC.clear();
                     finish();

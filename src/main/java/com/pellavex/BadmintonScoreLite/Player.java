@@ -144,8 +144,9 @@ public class Player extends Activity {
         btn_deleteplayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getSelectedItem returns null when the list is empty, so this relies on the
-                // spinner being disabled then.
+                // getSelectedItem returns null when the list is empty; the button stays enabled,
+                // so there is nothing to delete then.
+                if (spn_players.getSelectedItem() == null) return;
                 String player = spn_players.getSelectedItem().toString();
 
                 for (int i = 0; i < BadmintonScoreActivity.playersarr.size(); i++){
@@ -219,7 +220,8 @@ public class Player extends Activity {
         btn_deletestroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same null risk as the player delete when no stroke is selected.
+                // As for the player delete, an empty list has no selected item to delete.
+                if (spn_strokes.getSelectedItem() == null) return;
                 String stroke = spn_strokes.getSelectedItem().toString();
 
                 for (int i = 0; i < BadmintonScoreActivity.strokesarr.size(); i++){

@@ -71,6 +71,8 @@ public class PlayerTest extends AppTest {
         delete(R.id.spn_players, R.id.btn_deleteplayer, 0);
         assertEquals("0", saved("MyPref"));
         assertFalse(player.findViewById(R.id.spn_players).isEnabled());
+        player.findViewById(R.id.btn_deleteplayer).performClick();
+        assertEquals("0", saved("MyPref"));
 
         player.findViewById(R.id.btn_return).performClick();
         main.pause().resume();
@@ -81,6 +83,8 @@ public class PlayerTest extends AppTest {
     @Test
     public void strokesAreSavedSortedAndDeletedInTheirOwnFile() throws Exception {
         openPlayerScreen();
+        player.findViewById(R.id.btn_deletestroke).performClick();
+        assertEquals("-", saved("MyPrefShort"));
         add(R.id.txt_addstroke, R.id.btn_addstroke, "smash");
         add(R.id.txt_addstroke, R.id.btn_addstroke, "Drop");
         add(R.id.txt_addstroke, R.id.btn_addstroke, "clear");
