@@ -52,7 +52,7 @@ public class BadmintonScoreActivity extends Activity {
 		setContentView(R.layout.main);
 
 		MobileAds.initialize(getApplicationContext(),"@string/banner_ad_unit_main");
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		// Load ads into Banner Views
@@ -67,14 +67,14 @@ public class BadmintonScoreActivity extends Activity {
 		Results.strgame = getString(R.string.game);
 		Results.strreturn = getString(R.string.txtreturn);
 
-		 btn_draw = (Button) findViewById(R.id.btn_startgame);
-		spn_team1player1 = (Spinner) findViewById(R.id.spn_team1player1);
-		spn_team1player2 = (Spinner) findViewById(R.id.spn_team1player2);
-		spn_team2player1 = (Spinner) findViewById(R.id.spn_team2player1);
-		spn_team2player2 = (Spinner) findViewById(R.id.spn_team2player2);
+		 btn_draw = findViewById(R.id.btn_startgame);
+		spn_team1player1 = findViewById(R.id.spn_team1player1);
+		spn_team1player2 = findViewById(R.id.spn_team1player2);
+		spn_team2player1 = findViewById(R.id.spn_team2player1);
+		spn_team2player2 = findViewById(R.id.spn_team2player2);
 
 
-		Button btn_addplayer = (Button) findViewById(R.id.btn_addplayer);
+		Button btn_addplayer = findViewById(R.id.btn_addplayer);
 		btn_addplayer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -84,7 +84,7 @@ public class BadmintonScoreActivity extends Activity {
 		});
 
 
-		btnserv1 = (Button) findViewById(R.id.btnserveteam1);
+		btnserv1 = findViewById(R.id.btnserveteam1);
 		btnserv1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// serv is 0 when team 1 serves and 1 when team 2 serves; it is passed to the next
@@ -106,7 +106,7 @@ public class BadmintonScoreActivity extends Activity {
 
 			}
 		});
-		btnserv2 = (Button) findViewById(R.id.btnserveteam2);
+		btnserv2 = findViewById(R.id.btnserveteam2);
 
 		btnserv2.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -139,7 +139,7 @@ public class BadmintonScoreActivity extends Activity {
 					}
 		});
 
-		btndouble = (Button) findViewById(R.id.btndouble);
+		btndouble = findViewById(R.id.btndouble);
 		btndouble.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Results.single = false;
@@ -151,7 +151,7 @@ public class BadmintonScoreActivity extends Activity {
 			}
 		});
 
-		btnsingle = (Button) findViewById(R.id.btnsingle);
+		btnsingle = findViewById(R.id.btnsingle);
 		btnsingle.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				spn_team1player2.setVisibility(View.INVISIBLE);

@@ -86,7 +86,7 @@ public class Midle extends Activity {
         Bundle extras = getIntent().getExtras();
 
         MobileAds.initialize(getApplicationContext(), "@string/banner_ad_unit_midle");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -96,21 +96,21 @@ public class Midle extends Activity {
         startPlayer22= extras.getString("p22");
         serv = extras.getInt("serv");
 
-        player11 = (TextView) findViewById(R.id.txtteam1player1);
-        player12 = (TextView) findViewById(R.id.txtteam1player2);
-        player21 = (TextView) findViewById(R.id.txtteam2player1);
-        player22 = (TextView) findViewById(R.id.txtteam2player2);
+        player11 = findViewById(R.id.txtteam1player1);
+        player12 = findViewById(R.id.txtteam1player2);
+        player21 = findViewById(R.id.txtteam2player1);
+        player22 = findViewById(R.id.txtteam2player2);
 
-        lblscore = (TextView) findViewById(R.id.txtscore);
+        lblscore = findViewById(R.id.txtscore);
 
-        txtteam1score = (TextView) findViewById(R.id.txtteam1score);
-        txtteam2score = (TextView) findViewById(R.id.txtteam2score);
+        txtteam1score = findViewById(R.id.txtteam1score);
+        txtteam2score = findViewById(R.id.txtteam2score);
 
-        txtnewmatch = (TextView) findViewById(R.id.textnewmatch);
+        txtnewmatch = findViewById(R.id.textnewmatch);
 
         setupPlayers();
 
-        btnteam1won = (Button) findViewById(R.id.btnteam1won);
+        btnteam1won = findViewById(R.id.btnteam1won);
         btnteam1won.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class Midle extends Activity {
             }
         });
 
-        btnteam2won = (Button) findViewById(R.id.btnteam2won);
+        btnteam2won = findViewById(R.id.btnteam2won);
         btnteam2won.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class Midle extends Activity {
             }
         });
 
-        final TableLayout tl = (TableLayout) findViewById(R.id.table1);
+        final TableLayout tl = findViewById(R.id.table1);
         final TableRow.LayoutParams lp = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT);
 
         //Наші стрічки
@@ -213,7 +213,7 @@ public class Midle extends Activity {
             tl.addView(tr, 15);
         }
 
-        btnmatch =  (Button) findViewById(R.id.btnMatch);
+        btnmatch = findViewById(R.id.btnMatch);
         btnmatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class Midle extends Activity {
             }
         });
 
-        btngame1 =  (Button) findViewById(R.id.btnGame1);
+        btngame1 = findViewById(R.id.btnGame1);
         btngame1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class Midle extends Activity {
             }
         });
 
-        btngame2 =  (Button) findViewById(R.id.btnGame2);
+        btngame2 = findViewById(R.id.btnGame2);
         btngame2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class Midle extends Activity {
             }
         });
 
-        btngame3 =  (Button) findViewById(R.id.btnGame3);
+        btngame3 = findViewById(R.id.btnGame3);
         btngame3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class Midle extends Activity {
             }
         });
 
-        btnnewgame = (Button) findViewById(R.id.btnnewgame);
+        btnnewgame = findViewById(R.id.btnnewgame);
         btnnewgame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class Midle extends Activity {
             }
         });
 
-        btncancel =  (Button) findViewById(R.id.btncancel);
+        btncancel = findViewById(R.id.btncancel);
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

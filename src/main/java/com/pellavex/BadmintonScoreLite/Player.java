@@ -52,14 +52,14 @@ public class Player extends Activity {
 
         // The unit id is passed as the literal text "@string/...", not resolved through getString.
         MobileAds.initialize(getApplicationContext(), "@string/banner_ad_unit_player");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        txt_addplayer = (EditText)findViewById(R.id.txt_addplayer);
-        spn_players = (Spinner)findViewById(R.id.spn_players);
-        txt_addstroke = (EditText)findViewById(R.id.txt_addstroke);
-        spn_strokes = (Spinner)findViewById(R.id.spn_strokes);
+        txt_addplayer = findViewById(R.id.txt_addplayer);
+        spn_players = findViewById(R.id.spn_players);
+        txt_addstroke = findViewById(R.id.txt_addstroke);
+        spn_strokes = findViewById(R.id.spn_strokes);
 
         //Setting up preferences
         BadmintonScoreActivity.prefs = getSharedPreferences(prefName, MODE_PRIVATE);
@@ -105,7 +105,7 @@ public class Player extends Activity {
         spn_players.setAdapter(adapter_player);
 
         //Player: ADD button
-        Button btn_addplayer = (Button) findViewById(R.id.btn_addplayer);
+        Button btn_addplayer = findViewById(R.id.btn_addplayer);
         btn_addplayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public class Player extends Activity {
         });
 
         //Player: DELETE button
-        Button btn_deleteplayer = (Button) findViewById(R.id.btn_deleteplayer);
+        Button btn_deleteplayer = findViewById(R.id.btn_deleteplayer);
         btn_deleteplayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class Player extends Activity {
         spn_strokes.setAdapter(adapter_stroke);
 
         //Stroke: ADD button
-        Button btn_addstroke = (Button) findViewById(R.id.btn_addstroke);
+        Button btn_addstroke = findViewById(R.id.btn_addstroke);
         btn_addstroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class Player extends Activity {
         });
 
         //Stroke: DELETE button
-        Button btn_deletestroke = (Button) findViewById(R.id.btn_deletestroke);
+        Button btn_deletestroke = findViewById(R.id.btn_deletestroke);
         btn_deletestroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class Player extends Activity {
             }
         });
 
-        Button btn = (Button) findViewById(R.id.btn_return);
+        Button btn = findViewById(R.id.btn_return);
         btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 // GC is cleared before leaving so the screen that resumes starts from an empty
