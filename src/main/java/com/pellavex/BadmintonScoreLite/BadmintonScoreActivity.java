@@ -35,7 +35,7 @@ public class BadmintonScoreActivity extends Activity {
 	private String prefNameShot = "MyPrefShot";
 	public static SharedPreferences prefs;
 	public static SharedPreferences prefsShot;
-	Button btn_draw, btnsingle, btndouble, btnserv1, btnserv2, btnrefreshnetwork, btnpublish;
+	Button btn_startgame, btnsingle, btndouble, btnserv1, btnserv2, btnrefreshnetwork, btnpublish;
 	Spinner spn_team1player1, spn_team1player2, spn_team2player1, spn_team2player2;
 	int serv;
 	public static ArrayList<String> playersarr = new ArrayList<String>();
@@ -67,7 +67,7 @@ public class BadmintonScoreActivity extends Activity {
 		Results.strgame = getString(R.string.game);
 		Results.strreturn = getString(R.string.txtreturn);
 
-		 btn_draw = findViewById(R.id.btn_startgame);
+		btn_startgame = findViewById(R.id.btn_startgame);
 		spn_team1player1 = findViewById(R.id.spn_team1player1);
 		spn_team1player2 = findViewById(R.id.spn_team1player2);
 		spn_team2player1 = findViewById(R.id.spn_team2player1);
@@ -126,7 +126,7 @@ public class BadmintonScoreActivity extends Activity {
 			}
 		});
 
-		btn_draw.setOnClickListener(new OnClickListener() {
+		btn_startgame.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
 				// Marks the match as not a web game before it starts; commit writes synchronously
@@ -215,13 +215,13 @@ public class BadmintonScoreActivity extends Activity {
 			spn_team2player2.setEnabled(true);
 			// With no players stored the spinners would be empty and getSelectedItem in startGame
 			// would return null, so starting is blocked until at least one player exists.
-			btn_draw.setEnabled(true);
+			btn_startgame.setEnabled(true);
 		} else {
 			spn_team1player1.setEnabled(false);
 			spn_team1player2.setEnabled(false);
 			spn_team2player1.setEnabled(false);
 			spn_team2player2.setEnabled(false);
-			btn_draw.setEnabled(false);
+			btn_startgame.setEnabled(false);
 
 		}
 
