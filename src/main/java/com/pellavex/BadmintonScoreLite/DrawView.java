@@ -61,23 +61,23 @@ public class DrawView extends View {
 
 		Log.v("onDraw", "Start");
 
-		int canvaswidth, cannvasheight;
+		int canvaswidth, canvasheight;
 		int p1fy = 0, p2fy = 0, psx = 0, p1sy = 0, p2sy = 0, pfx;
 		int  scalex, scaley, scaleytext,
 		xstart, ystart, spaces, ymax;
 		int i, j, k, l;
 
 		canvaswidth = canvas.getWidth();
-		cannvasheight = canvas.getHeight();
+		canvasheight = canvas.getHeight();
 		// The grid spreads points across 1/65 of the width and scores across 1/50 of the height; a
 		// game longer than about 60 rallies runs off the right edge.
 		scalex = canvaswidth / 65;
-		scaley = cannvasheight / 50;
+		scaley = canvasheight / 50;
 		
 		scaleytext = 40;
 		
 		xstart = 50;
-		ymax = cannvasheight - 50;
+		ymax = canvasheight - 50;
 		ystart = 100;
 		spaces = canvaswidth / 3;
 		j = 0;
