@@ -138,25 +138,20 @@ public class Midle extends Activity {
         final TableRow.LayoutParams lp = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT);
 
         //Наші стрічки
-        int hits = 0;
-
         // The stored stroke list is loaded only when the "total" count is nonzero. Otherwise the
         // existing strokesarr is reused.
         BadmintonScoreActivity.prefsShot = getSharedPreferences(prefNameShort, MODE_PRIVATE);
-        String thits0 = BadmintonScoreActivity.prefsShot.getString("total", "0");
-        hits = Integer.parseInt(thits0);
+        int hits = Integer.parseInt(BadmintonScoreActivity.prefsShot.getString("total", "0"));
 
         if(hits !=0)
         {
-                 thits0 = BadmintonScoreActivity.prefsShot.getString("total", "");
-                 int balls = Integer.parseInt(thits0);
+                 int size = Integer.parseInt(BadmintonScoreActivity.prefsShot.getString("total", ""));
 
                  BadmintonScoreActivity.strokesarr.clear(); //sarr clear
 
-                 for (int i = 0; i < balls; i++)
+                 for (int i = 0; i < size; i++)
                  {
-                     thits0 =  BadmintonScoreActivity.prefsShot.getString(Integer.toString(i), "");
-                     BadmintonScoreActivity.strokesarr.add(thits0); //some of our established strokes
+                     BadmintonScoreActivity.strokesarr.add(BadmintonScoreActivity.prefsShot.getString(Integer.toString(i), "")); //some of our established strokes
                  }
             }
 
@@ -396,9 +391,7 @@ public class Midle extends Activity {
                 }
             }
 
-        Boolean b = is311(t1, t2);
-
-        if(b)
+        if(is311(t1, t2))
         {
             switchPlayers311(t1, t2);
             // At 11 in game 3 every rally of this game is inverted in hist, so scores stay tied to
@@ -560,13 +553,10 @@ public class Midle extends Activity {
                 break;
         }
 
-        Boolean gfinished = isGameFinished(t1,t2);
-
         //Changing UI and AddedButtons
-        if(gfinished)
+        if(isGameFinished(t1,t2))
         {
-            Boolean mfinished = isMatchFinished();
-            if(mfinished)
+            if(isMatchFinished())
             {
                 btnnewgame.setText(getString(R.string.startnewmatch));
                 lblscore.setText(getString(R.string.match) + " " + getString(R.string.finished));

@@ -123,7 +123,7 @@ public class Player extends Activity {
                 editor.clear();
                 editor.putString("total", Integer.toString(BadmintonScoreActivity.playersarr.size()));
                 for (int i = 0; i < BadmintonScoreActivity.playersarr.size(); i++) {
-                    editor.putString(Integer.toString(i), BadmintonScoreActivity.playersarr.get(i).toString());
+                    editor.putString(Integer.toString(i), BadmintonScoreActivity.playersarr.get(i));
                 }
                 // commit writes synchronously, so the file is updated before the toast appears.
                 editor.commit();
@@ -163,7 +163,7 @@ public class Player extends Activity {
                 editor.clear();
                 editor.putString("total", Integer.toString(BadmintonScoreActivity.playersarr.size()));
                 for (int i = 0; i < BadmintonScoreActivity.playersarr.size(); i++) {
-                    editor.putString(Integer.toString(i), BadmintonScoreActivity.playersarr.get(i).toString());
+                    editor.putString(Integer.toString(i), BadmintonScoreActivity.playersarr.get(i));
                 }
                 editor.commit();
 
@@ -200,7 +200,7 @@ public class Player extends Activity {
                 editor.clear();
                 editor.putString("total", Integer.toString(BadmintonScoreActivity.strokesarr.size()));
                 for (int i = 0; i < BadmintonScoreActivity.strokesarr.size(); i++) {
-                    editor.putString(Integer.toString(i), BadmintonScoreActivity.strokesarr.get(i).toString());
+                    editor.putString(Integer.toString(i), BadmintonScoreActivity.strokesarr.get(i));
                 }
                 editor.commit();
 
@@ -236,7 +236,7 @@ public class Player extends Activity {
                 editor.clear();
                 editor.putString("total", Integer.toString(BadmintonScoreActivity.strokesarr.size()));
                 for (int i = 0; i < BadmintonScoreActivity.strokesarr.size(); i++) {
-                    editor.putString(Integer.toString(i), BadmintonScoreActivity.strokesarr.get(i).toString());
+                    editor.putString(Integer.toString(i), BadmintonScoreActivity.strokesarr.get(i));
                 }
                 editor.commit();
 
